@@ -1,12 +1,12 @@
 package com.gs.pipcamera;
 
-import a.a.a.a.c;
+import io.fabric.sdk.android.Fabric;
 
 import android.app.Application;
 
 import com.gs.pipcamera.util.AppConstants;
 import com.gs.pipcamera.util.OneSignalHandler;
-import com.onesignal.aj;
+import com.onesignal.OneSignal;
 
 public class AplicationClass extends Application  {
     private static AplicationClass instance;
@@ -17,7 +17,7 @@ public class AplicationClass extends Application  {
 
         super.onCreate();
 
-        c.a(this, new com.a.a.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
 
         AppConstants.init(getApplicationContext());
 
@@ -25,9 +25,9 @@ public class AplicationClass extends Application  {
         // instance yet.
         AplicationClass.instance = this;
 
-        aj.a(this).a(aj.k.None).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.None).init();
 
-        aj.a(this).a(new OneSignalHandler()).a();
+        OneSignal.startInit(this).setNotificationReceivedHandler(new OneSignalHandler()).init();
 
     }
 }

@@ -18,7 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.support.percent.PercentRelativeLayout;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,13 +35,13 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.gs.pipcamera.adapter.ColorAdapter;
 import com.gs.pipcamera.adapter.FilterAdapter;
 import com.gs.pipcamera.adapter.FontStyleAdapter;
 import com.gs.pipcamera.adapter.FrameAdapter;
 import com.gs.pipcamera.adapter.StickerAdapter;
-import com.gs.pipcamera.imaging.ImageFilters;
+import com.gs.pipcamera.filter.ImageFilters;
 import com.gs.pipcamera.classes.AdLoadListener;
 import com.gs.pipcamera.classes.BlurProcessor;
 import com.gs.pipcamera.classes.Constants;
@@ -49,15 +49,15 @@ import com.gs.pipcamera.classes.CustomTextview;
 import com.gs.pipcamera.classes.CustomTypefaceSpan;
 import com.gs.pipcamera.classes.SquaredFrameLayout;
 import com.gs.pipcamera.classes.StickerEditor;
-import com.gs.pipcamera.listeners.ColorSelectListener;
-import com.gs.pipcamera.listeners.FilterSelectListener;
-import com.gs.pipcamera.listeners.FontSelectListener;
-import com.gs.pipcamera.listeners.FrameSelectListener;
-import com.gs.pipcamera.listeners.StickerSelectListener;
+import com.gs.pipcamera.listener.ColorSelectListener;
+import com.gs.pipcamera.listener.FilterSelectListener;
+import com.gs.pipcamera.listener.FontSelectListener;
+import com.gs.pipcamera.listener.FrameSelectListener;
+import com.gs.pipcamera.listener.StickerSelectListener;
 import com.gs.pipcamera.util.NetworkChecker;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.f;
-import com.xiaopo.flying.sticker.i;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,7 +68,7 @@ import java.util.Random;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class MainActivity extends c implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     protected SquaredFrameLayout frameLayout;
     protected RelativeLayout rootLayout;
     protected LinearLayout menuLayout;
@@ -112,8 +112,8 @@ public class MainActivity extends c implements View.OnClickListener {
         // When offline, no ad request is sent and the banner takes no space.
         if (checker.isConnected()) {
             adView.setVisibility(View.VISIBLE);
-            com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -158,11 +158,11 @@ public class MainActivity extends c implements View.OnClickListener {
         // The span covers the whole title, so the asset typeface applies to every character.
         string.setSpan(new CustomTypefaceSpan("", typeface), 0, string.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        g().a(string);
+        getSupportActionBar().setTitle(string);
 
-        g().c(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         flipView = (LinearLayout) findViewById(R.id.view_Flip);
         flipView.setOnClickListener(this);
         rootLayout = (PercentRelativeLayout) findViewById(R.id.loutRoot);
@@ -273,46 +273,46 @@ public class MainActivity extends c implements View.OnClickListener {
             int tmp = rand.nextInt(5);
             // nextInt(5) yields 0–4, so about one call in five loads an interstitial.
             if (tmp == 1) {
-                final g interstitial = new g(getApplicationContext());
-                interstitial.a(getResources().getString(R.string.interstitialid));
-                com.google.android.gms.ads.c adRequestDiolague = new com.google.android.gms.ads.c.a_2().a();
-                interstitial.a(adRequestDiolague);
-                interstitial.a(new AdLoadListener(getApplicationContext()) {
+                final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
+                interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
+                com.google.android.gms.ads.AdRequest adRequestDiolague = new com.google.android.gms.ads.AdRequest.Builder().build();
+                interstitial.loadAd(adRequestDiolague);
+                interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         // The ad is shown only from the load callback and only once it reports
                         // ready. A failed load shows nothing.
-                        if (interstitial.a()) {
-                            interstitial.b();
+                        if (interstitial.isLoaded()) {
+                            interstitial.show();
                         }
                     }
 
                     @Override
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
 
                     }
                 });
             }
 
         } else {
-            final g interstitial = new g(getApplicationContext());
-            interstitial.a(getResources().getString(R.string.interstitialid));
-            com.google.android.gms.ads.c adRequestDiolague = new com.google.android.gms.ads.c.a_2().a();
-            interstitial.a(adRequestDiolague);
-            interstitial.a(new AdLoadListener(getApplicationContext()) {
+            final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
+            interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
+            com.google.android.gms.ads.AdRequest adRequestDiolague = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitial.loadAd(adRequestDiolague);
+            interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                 @Override
-                public void a() {
-                    super.a();
-                    if (interstitial.a()) {
-                        interstitial.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    if (interstitial.isLoaded()) {
+                        interstitial.show();
                     }
                 }
 
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
 
                 }
             });
@@ -327,13 +327,13 @@ public class MainActivity extends c implements View.OnClickListener {
                 try {
 
 
-                    f sticker = stickerEditor.getSelectedSticker();
+                    Sticker sticker = stickerEditor.getSelectedSticker();
 
                     // Font changes apply only to the selected sticker, and the cast requires a
                     // text sticker. A non-text sticker fails the cast, and the catch turns that
                     // into no change.
                     if (sticker != null) {
-                        ((i) sticker).a(typeface);
+                        ((TextSticker) sticker).setTypeface(typeface);
                         stickerEditor.updateSticker(sticker);
 
                     } else {
@@ -359,11 +359,11 @@ public class MainActivity extends c implements View.OnClickListener {
             @Override
             public void onColorSelected(int color) {
                 try {
-                    f sticker = stickerEditor.getSelectedSticker();
+                    Sticker sticker = stickerEditor.getSelectedSticker();
                     // Same rule as the font picker: only a selected text sticker is recoloured,
                     // and any failure is swallowed.
                     if (sticker != null) {
-                        ((i) sticker).b(color);
+                        ((TextSticker) sticker).setTextColor(color);
                         stickerEditor.updateSticker(sticker);
 
                     } else {
@@ -687,29 +687,29 @@ public class MainActivity extends c implements View.OnClickListener {
                 // Positions 0–8 each map to one filter. Any other position leaves the displayed
                 // image unchanged.
                 if (position == 0)
-                    backgroundImage.setImageBitmap(ImageFilters.applyLevelFilter(bitmap, 45));
+                    backgroundImage.setImageBitmap(ImageFilters.applyStrengthFilter(bitmap, 45));
                 else if (position == 1) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.SOFT_GLOW));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.SOFT_GLOW));
                 } else if (position == 2) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.SKETCH));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.SKETCH));
                 } else if (position == 3) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.TV));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.TV));
                 } else if (position == 4) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.OLD));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.OLD));
                 } else if (position == 5) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.LIGHT, 200, 200, 30));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.LIGHT, 200, 200, 30));
                 } else if (position == 6) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.g.a(bitmap,
-                            net.alhazmy13.imagefilter.g.a_2.HDR));
+                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
+                            net.alhazmy13.imagefilter.ImageFilter.Filter.HDR));
                 } else if (position == 7) {
-                    backgroundImage.setImageBitmap(ImageFilters.applyPresetFilter(bitmap));
+                    backgroundImage.setImageBitmap(ImageFilters.applyToneFilter(bitmap));
                 } else if (position == 8) {
-                    backgroundImage.setImageBitmap(ImageFilters.applyAlternateFilter(bitmap));
+                    backgroundImage.setImageBitmap(ImageFilters.applyShadeFilter(bitmap));
                 }
             }
         };
@@ -729,14 +729,14 @@ public class MainActivity extends c implements View.OnClickListener {
         blurSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarBlur);
 
 
-        blurSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.c() {
+        blurSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
             @Override
-            public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
                 // The blur is computed from originalBitmap, so it replaces any filter or flip
                 // instead of adding to it.
@@ -755,7 +755,7 @@ public class MainActivity extends c implements View.OnClickListener {
             }
 
             @Override
-            public void b(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -766,10 +766,10 @@ public class MainActivity extends c implements View.OnClickListener {
     protected void showAddTextDialog() {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.input_dialog, null);
-        android.support.v7.app.b.a_2 alertDialogBuilder = new android.support.v7.app.b.a_2(this);
-        alertDialogBuilder.b(promptsView);
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        alertDialogBuilder.setView(promptsView);
         final EditText userInput = (EditText) promptsView.findViewById(R.id.edittext);
-        alertDialogBuilder.a(false).a("OK", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Empty input adds nothing and shows a prompt. Whitespace-only text counts as
                 // non-empty and is added.
@@ -779,37 +779,37 @@ public class MainActivity extends c implements View.OnClickListener {
                     Toast.makeText(MainActivity.this, "Enter text", Toast.LENGTH_SHORT).show();
             }
         })
-                .b("Cancel",
+                .setNegativeButton("Cancel",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
     public void showExitDialog() {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.alert_dialogue_view, null);
-        android.support.v7.app.b.a_2 alertDialogBuilder = new android.support.v7.app.b.a_2(this);
-        alertDialogBuilder.b(promptsView);
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        alertDialogBuilder.setView(promptsView);
 
         CustomTextview txt_message = (CustomTextview) promptsView.findViewById(R.id.txt_message);
         txt_message.setText("Are you sure you want to exit ?");
 
-        alertDialogBuilder.a(false).a("YES", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setCancelable(false).setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 // The dialog is cancelled before finishing, so it does not outlive the activity.
                 MainActivity.this.finish();
             }
         })
-                .b("NO",
+                .setNegativeButton("NO",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 }

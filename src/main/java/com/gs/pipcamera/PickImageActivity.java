@@ -68,15 +68,15 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
      * images already checked.
      */
     public void openImagePicker(){
-        com.nguyenhoanglam.imagepicker.activity.a_2.b(this)
-                .b(true)
-                .a("Folder")
-                .b("Tap to select")
-                .a()
-                .a(true)
-                .c("Camera")
-                .a(this.selectedImages) // Keep track with the selected images
-                .a(pickRequestCode);
+        com.nguyenhoanglam.imagepicker.activity.ImagePicker.create(this)
+                .folderMode(true)
+                .folderTitle("Folder")
+                .imageTitle("Tap to select")
+                .single()
+                .showCamera(true)
+                .imageDirectory("Camera")
+                .origin(this.selectedImages) // Keep track with the selected images
+                .start(pickRequestCode);
     }
 
     /**
@@ -89,11 +89,11 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         boolean iswatched = PrefUtils.getBoolean2(getApplicationContext(), AppConstants.KEY_RATED);
         if (launch_count >= 1 && launch_count <= 2 && !iswatched) {
             android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(PickImageActivity.this);
-            alertDialog.a("Rate this app");
+            alertDialog.setTitle("Rate this app");
             // Not cancelable, so the count changes only through LATER or CANCEL.
-            alertDialog.a(false);
-            alertDialog.b("if you enjoy using this app,would you mind taking a minute to rate it? Tahnk for your support!");
-            alertDialog.a("RATE NOW", new DialogInterface.OnClickListener() {
+            alertDialog.setCancelable(false);
+            alertDialog.setMessage("if you enjoy using this app,would you mind taking a minute to rate it? Tahnk for your support!");
+            alertDialog.setPositiveButton("RATE NOW", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -106,7 +106,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            alertDialog.b("LATER", new DialogInterface.OnClickListener() {
+            alertDialog.setNegativeButton("LATER", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // LATER and CANCEL both add one; from 2 the count reaches 3, which is past the
                     // window, so no more prompts.
@@ -115,14 +115,14 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            alertDialog.c("CANCEL", new DialogInterface.OnClickListener() {
+            alertDialog.setNeutralButton("CANCEL", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     PrefUtils.setInt(getApplicationContext(), AppConstants.KEY_LAUNCH_COUNT, launch_count + 1);
                     dialog.dismiss();
                 }
             });
 
-            alertDialog.c();
+            alertDialog.show();
 
         } else if (launch_count == 0) {
             PrefUtils.setInt(getApplicationContext(), AppConstants.KEY_LAUNCH_COUNT, 1);
@@ -144,7 +144,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
             // Paths are joined with no separator, so with more than one image the "path" extra is
             // not a usable single path; in practice it is one path.
             for (int i = 0, l = selectedImages.size(); i < l; i++) {
-                builder.append(selectedImages.get(i).a());
+                builder.append(selectedImages.get(i).getPath());
             }
 
             Intent intent = new Intent(getApplicationContext(), PipCameraEffect.class);

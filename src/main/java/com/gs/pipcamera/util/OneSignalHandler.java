@@ -2,19 +2,19 @@ package com.gs.pipcamera.util;
 
 import android.util.Log;
 
-import com.onesignal.aa;
-import com.onesignal.aj;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
 /**
  * Notification-open callback; it only logs the custom data value.
  */
-public class OneSignalHandler implements aj.j {
+public class OneSignalHandler implements OneSignal.NotificationReceivedHandler {
 
     @Override
-    public void a(aa notification) {
-        JSONObject data = notification.d.f;
+    public void notificationReceived(OSNotification notification) {
+        JSONObject data = notification.payload.additionalData;
         if (data != null) {
             // optString with a null fallback returns null when the key is absent, so nothing is
             // logged.

@@ -1,0 +1,5 @@
+package com.gs.pipcamera.listener;
+
+public interface ColorSelectListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,5 @@
+package com.gs.pipcamera.listener;
+
+public interface FilterSelectListener {
+    void onFilterSelected(int position);
+}

@@ -1,0 +1,5 @@
+package com.gs.pipcamera.listener;
+
+public interface FrameSelectListener {
+    void onFrameSelected(int resId);
+}
