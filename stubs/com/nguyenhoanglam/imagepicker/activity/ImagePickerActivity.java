@@ -34,6 +34,7 @@ public class ImagePickerActivity extends Activity implements AdapterView.OnItemC
     private final Map<File, List<File>> imagesByFolder = new TreeMap<>();
     private final List<File> entries = new ArrayList<>();
     private ListView listView;
+    private boolean folderMode;
     private boolean showingFolders;
     private boolean showCamera;
     private File cameraFile;
@@ -45,9 +46,10 @@ public class ImagePickerActivity extends Activity implements AdapterView.OnItemC
         listView.setOnItemClickListener(this);
         setContentView(listView);
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
+        folderMode = getIntent().getBooleanExtra(EXTRA_FOLDER_MODE, false);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        if (getIntent().getBooleanExtra(EXTRA_FOLDER_MODE, false)) {
+        if (folderMode) {
             showFolders();
         } else {
             List<File> all = new ArrayList<>();
@@ -136,7 +138,7 @@ public class ImagePickerActivity extends Activity implements AdapterView.OnItemC
 
     @Override
     public void onBackPressed() {
-        if (!showingFolders && getIntent().getBooleanExtra(EXTRA_FOLDER_MODE, false)) {
+        if (!showingFolders && folderMode) {
             showFolders();
         } else {
             super.onBackPressed();
