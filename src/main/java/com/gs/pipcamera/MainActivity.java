@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String saveImage(boolean share) {
 
 
-        String fileName = "PipPhoto_" + Constants.fileNameSuffix + ".png";
+        String fileName = "PipPhoto_" + Constants.fileNameSuffix + ".jpg";
 
         getWindow().getDecorView().getRootView();
         // The capture is taken while the cache is enabled. Disabling it afterwards destroys the
@@ -239,11 +239,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         File file = null;
         try {
             file = new File(dir, fileName);
-            FileOutputStream fo = new FileOutputStream(file);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(file)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // Registers the written file with MediaStore so it shows up in the gallery. DATE_TAKEN
@@ -262,7 +263,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(Intent.createChooser(i, "Share Image"));
 
         }
-        // Returns the path of the file under the external "Photo Editor" directory.
+        // Returns the path of the file under the external "Photo Editor" directory, or null when
+        // it could not be written.
         return file.getAbsolutePath();
     }
 
@@ -391,6 +393,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Entries that do not resolve to a colour become 0.
             colors[i] = ta.getColor(i, 0);
         }
+        ta.recycle();
 
     }
 
@@ -575,9 +578,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     if (stickerEditor != null) {
                         stickerEditor.prepareForSave();
-                        // get() makes this call wait until saveImage has returned, so the share
-                        // chooser has been started before this method returns.
-                        new MainActivity.SaveTask(true).execute((Void[]) null).get();
+                        // The save runs asynchronously; saveImage starts the share chooser.
+                        new MainActivity.SaveTask(true).execute((Void[]) null);
 
                     }
                 }
@@ -613,8 +615,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             super.onPostExecute(aVoid);
 
             try {
-                // Nothing is toasted when sharing, since the chooser is shown instead.
-                if (!share)
+                // A failed save is toasted. Nothing is toasted when sharing, since the chooser is
+                // shown instead.
+                if (aVoid == null)
+                    Toast.makeText(MainActivity.this, "Save failed..", Toast.LENGTH_SHORT).show();
+                else if (!share)
                     Toast.makeText(MainActivity.this, "Save successfully..", Toast.LENGTH_SHORT).show();
 
             } catch (Exception ex) {
@@ -683,6 +688,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Every filter starts from originalBitmap, so filters never stack. Each choice
                 // replaces any earlier filter, blur or flip on screen.
                 Bitmap bitmap = originalBitmap;
+                if (bitmap == null) {
+                    Toast.makeText(MainActivity.this, "Please select image first", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Positions 0–8 each map to one filter. Any other position leaves the displayed
                 // image unchanged.

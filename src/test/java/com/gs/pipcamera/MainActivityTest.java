@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 9 to 21: the editor, opened as the PIP screen opens it, with a photo in "path". */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +185,11 @@ public class MainActivityTest {
             assertFalse("position " + position, original.sameAs(shown()));
         }
         assertEquals(Photos.LEFT, original.getPixel(119, 0));
+
+        activity = open(new Intent());
+        tap(R.id.view_Filtering);
+        pick(0, R.id.img_filterview);
+        assertEquals("Please select image first", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -203,7 +210,7 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_save);
         assertNull(stickers.getCurrentSticker());
         shadowOf(Looper.getMainLooper()).idle();
-        File saved = new File(Environment.getExternalStorageDirectory(), "Photo Editor/PipPhoto_" + Constants.fileNameSuffix + ".png");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Photo Editor/PipPhoto_" + Constants.fileNameSuffix + ".jpg");
         assertTrue(saved.length() > 0);
         assertEquals("Save successfully..", ShadowToast.getTextOfLatestToast());
         assertEquals(saved.getPath(), shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
@@ -212,10 +219,40 @@ public class MainActivityTest {
     }
 
     @Test
-    public void doneSavesAndSharesTheImage() {
-        Constants.fileNameSuffix = "done";
+    public void saveOrDoneThatCannotWriteSaysSoAndRegistersNothing() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Photo Editor").createNewFile());
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Save failed..", ShadowToast.getTextOfLatestToast());
         shadowOf(activity).clickMenuItem(R.id.action_done);
-        File saved = new File(Environment.getExternalStorageDirectory(), "Photo Editor/PipPhoto_done.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void doneSavesAndSharesTheImageWithoutHoldingTheScreen() throws Exception {
+        Constants.fileNameSuffix = "done";
+        CountDownLatch tapReturned = new CountDownLatch(1);
+        boolean[] screenHeld = {false};
+        Thread[] saver = {null};
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            saver[0] = new Thread(() -> {
+                try {
+                    screenHeld[0] = !tapReturned.await(2, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                task.run();
+            });
+            saver[0].start();
+        });
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        tapReturned.countDown();
+        saver[0].join();
+        assertFalse(screenHeld[0]);
+        File saved = new File(Environment.getExternalStorageDirectory(), "Photo Editor/PipPhoto_done.jpg");
         assertTrue(saved.length() > 0);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
