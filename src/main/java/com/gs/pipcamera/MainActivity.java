@@ -277,8 +277,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (tmp == 1) {
                 final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
                 interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
-                com.google.android.gms.ads.AdRequest adRequestDiolague = new com.google.android.gms.ads.AdRequest.Builder().build();
-                interstitial.loadAd(adRequestDiolague);
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                interstitial.loadAd(adRequest);
                 interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                     @Override
                     public void onAdLoaded() {
@@ -301,8 +301,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
             interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
-            com.google.android.gms.ads.AdRequest adRequestDiolague = new com.google.android.gms.ads.AdRequest.Builder().build();
-            interstitial.loadAd(adRequestDiolague);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            interstitial.loadAd(adRequest);
             interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                 @Override
                 public void onAdLoaded() {
@@ -611,13 +611,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String path) {
+            super.onPostExecute(path);
 
             try {
                 // A failed save is toasted. Nothing is toasted when sharing, since the chooser is
                 // shown instead.
-                if (aVoid == null)
+                if (path == null)
                     Toast.makeText(MainActivity.this, "Save failed..", Toast.LENGTH_SHORT).show();
                 else if (!share)
                     Toast.makeText(MainActivity.this, "Save successfully..", Toast.LENGTH_SHORT).show();

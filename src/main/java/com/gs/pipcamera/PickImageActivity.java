@@ -85,9 +85,9 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
      * launch.
      */
     public void showRateDialog() {
-        final int launch_count = PrefUtils.getInt2(getApplicationContext(), AppConstants.KEY_LAUNCH_COUNT);
-        boolean iswatched = PrefUtils.getBoolean2(getApplicationContext(), AppConstants.KEY_RATED);
-        if (launch_count >= 1 && launch_count <= 2 && !iswatched) {
+        final int launch_count = PrefUtils.getInt(getApplicationContext(), AppConstants.KEY_LAUNCH_COUNT);
+        boolean isRated = PrefUtils.getBoolean(getApplicationContext(), AppConstants.KEY_RATED);
+        if (launch_count >= 1 && launch_count <= 2 && !isRated) {
             android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(PickImageActivity.this);
             alertDialog.setTitle("Rate this app");
             // Not cancelable, so the count changes only through LATER or CANCEL.

@@ -42,7 +42,7 @@ public class PickImageActivityTest {
     }
 
     private static int launchCount() {
-        return PrefUtils.getInt2(RuntimeEnvironment.getApplication(), AppConstants.KEY_LAUNCH_COUNT);
+        return PrefUtils.getInt(RuntimeEnvironment.getApplication(), AppConstants.KEY_LAUNCH_COUNT);
     }
 
     private static void press(int button) {
@@ -74,7 +74,7 @@ public class PickImageActivityTest {
         PickImageActivity activity = launch(2, false);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(PrefUtils.getBoolean2(activity, AppConstants.KEY_RATED));
+        assertTrue(PrefUtils.getBoolean(activity, AppConstants.KEY_RATED));
         assertEquals(2, launchCount());
     }
 
@@ -114,7 +114,7 @@ public class PickImageActivityTest {
         PickImageActivity activity = launch(5, false);
         activity.findViewById(R.id.rlt_rate).performClick();
         assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(PrefUtils.getBoolean2(activity, AppConstants.KEY_RATED));
+        assertTrue(PrefUtils.getBoolean(activity, AppConstants.KEY_RATED));
 
         activity.findViewById(R.id.rlt_share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

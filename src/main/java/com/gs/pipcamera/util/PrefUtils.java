@@ -28,14 +28,14 @@ public class PrefUtils {
         sp_editor.commit();
     }
 
-    public static boolean getBoolean2(Context context, String key){
+    public static boolean getBoolean(Context context, String key){
         final SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREF_NAME, Context.MODE_PRIVATE);
         // A missing key reads as false.
         boolean value = prefs.getBoolean(key, false);
         return value;
     }
 
-    public static int getInt2(Context context, String key){
+    public static int getInt(Context context, String key){
         final SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREF_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0, which the rate prompt treats as first launch.
         int count = prefs.getInt(key, 0);
