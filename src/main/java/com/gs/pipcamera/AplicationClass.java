@@ -2,6 +2,8 @@ package com.gs.pipcamera;
 
 import io.fabric.sdk.android.Fabric;
 
+import com.crashlytics.android.Crashlytics;
+
 import android.app.Application;
 
 import com.gs.pipcamera.util.AppConstants;
@@ -17,7 +19,7 @@ public class AplicationClass extends Application  {
 
         super.onCreate();
 
-        Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         AppConstants.init(getApplicationContext());
 

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.percent.PercentRelativeLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,6 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.gs.pipcamera.adapter.ColorAdapter;
@@ -66,6 +67,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
 
+import net.alhazmy13.imagefilter.ImageFilter;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
@@ -107,12 +109,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     AdView adView;
 
     private void setupAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         NetworkChecker checker = new NetworkChecker(getApplicationContext());
         // When offline, no ad request is sent and the banner takes no space.
         if (checker.isConnected()) {
             adView.setVisibility(View.VISIBLE);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
@@ -121,35 +123,35 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void bindViews() {
 
-        backgroundImage = (ImageView) findViewById(R.id.img_background);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        backgroundImage = findViewById(R.id.img_background);
+        stickerView = findViewById(R.id.sticker_view);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        blurSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarBlur);
-        addTextView = (LinearLayout) findViewById(R.id.view_AddText);
+        blurSeekBar = findViewById(R.id.seekbarBlur);
+        addTextView = findViewById(R.id.view_AddText);
         addTextView.setOnClickListener(this);
-        colorView = (LinearLayout) findViewById(R.id.view_Color);
+        colorView = findViewById(R.id.view_Color);
         colorView.setOnClickListener(this);
 
-        blurView = (LinearLayout) findViewById(R.id.view_Blur);
+        blurView = findViewById(R.id.view_Blur);
         blurView.setOnClickListener(this);
 
-        styleView = (LinearLayout) findViewById(R.id.view_Style);
+        styleView = findViewById(R.id.view_Style);
         styleView.setOnClickListener(this);
 
 
-        blurLayout = (RelativeLayout) findViewById(R.id.blure_layout_view);
+        blurLayout = findViewById(R.id.blure_layout_view);
 
-        addStickerView = (LinearLayout) findViewById(R.id.view_AddSticker);
+        addStickerView = findViewById(R.id.view_AddSticker);
         addStickerView.setOnClickListener(this);
 
-        filterView = (LinearLayout) findViewById(R.id.view_Filtering);
+        filterView = findViewById(R.id.view_Filtering);
         filterView.setOnClickListener(this);
-        frameView = (LinearLayout) findViewById(R.id.view_FRame);
+        frameView = findViewById(R.id.view_FRame);
         frameView.setOnClickListener(this);
-        menuLayout = (LinearLayout) findViewById(R.id.menu);
-        footerLayout = (RelativeLayout) findViewById(R.id.footerview);
-        frameLayout = (SquaredFrameLayout) findViewById(R.id.frame_layout);
+        menuLayout = findViewById(R.id.menu);
+        footerLayout = findViewById(R.id.footerview);
+        frameLayout = findViewById(R.id.frame_layout);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "textfonts/Montserrat-Light.otf");
 
 
@@ -163,9 +165,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        flipView = (LinearLayout) findViewById(R.id.view_Flip);
+        flipView = findViewById(R.id.view_Flip);
         flipView.setOnClickListener(this);
-        rootLayout = (PercentRelativeLayout) findViewById(R.id.loutRoot);
+        rootLayout = findViewById(R.id.loutRoot);
     }
 
 
@@ -277,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (tmp == 1) {
                 final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
                 interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 interstitial.loadAd(adRequest);
                 interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                     @Override
@@ -301,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             final InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
             interstitial.setAdUnitId(getResources().getString(R.string.interstitialid));
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
             interstitial.setAdListener(new AdLoadListener(getApplicationContext()) {
                 @Override
@@ -698,23 +700,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (position == 0)
                     backgroundImage.setImageBitmap(ImageFilters.applyStrengthFilter(bitmap, 45));
                 else if (position == 1) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.SOFT_GLOW));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.SOFT_GLOW));
                 } else if (position == 2) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.SKETCH));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.SKETCH));
                 } else if (position == 3) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.TV));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.TV));
                 } else if (position == 4) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.OLD));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.OLD));
                 } else if (position == 5) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.LIGHT, 200, 200, 30));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.LIGHT, 200, 200, 30));
                 } else if (position == 6) {
-                    backgroundImage.setImageBitmap(net.alhazmy13.imagefilter.ImageFilter.applyFilter(bitmap,
-                            net.alhazmy13.imagefilter.ImageFilter.Filter.HDR));
+                    backgroundImage.setImageBitmap(ImageFilter.applyFilter(bitmap,
+                            ImageFilter.Filter.HDR));
                 } else if (position == 7) {
                     backgroundImage.setImageBitmap(ImageFilters.applyToneFilter(bitmap));
                 } else if (position == 8) {
@@ -735,7 +737,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void setupBlurSeekBar() {
 
         // Looks the seek bar up again, so this method also works without bindViews having run.
-        blurSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarBlur);
+        blurSeekBar = findViewById(R.id.seekbarBlur);
 
 
         blurSeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
@@ -775,9 +777,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void showAddTextDialog() {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.input_dialog, null);
-        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.edittext);
+        final EditText userInput = promptsView.findViewById(R.id.edittext);
         alertDialogBuilder.setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Empty input adds nothing and shows a prompt. Whitespace-only text counts as
@@ -800,10 +802,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void showExitDialog() {
         LayoutInflater li = LayoutInflater.from(this);
         View promptsView = li.inflate(R.layout.alert_dialogue_view, null);
-        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(promptsView);
 
-        CustomTextview txt_message = (CustomTextview) promptsView.findViewById(R.id.txt_message);
+        CustomTextview txt_message = promptsView.findViewById(R.id.txt_message);
         txt_message.setText("Are you sure you want to exit ?");
 
         alertDialogBuilder.setCancelable(false).setPositiveButton("YES", new DialogInterface.OnClickListener() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.percent.PercentRelativeLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +15,7 @@ import android.widget.ImageView;
 import com.gs.pipcamera.pipeffect.PipCameraEffect;
 import com.gs.pipcamera.util.AppConstants;
 import com.gs.pipcamera.util.PrefUtils;
+import com.nguyenhoanglam.imagepicker.activity.ImagePicker;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.util.ArrayList;
@@ -42,19 +44,19 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
     private int pickRequestCode= 2000;
 
     private void initViews() {
-        pickImageLayout = (PercentRelativeLayout) findViewById(R.id.rlt_pick_image);
+        pickImageLayout = findViewById(R.id.rlt_pick_image);
         pickImageLayout.setOnClickListener(this);
 
-        rateLayout = (PercentRelativeLayout) findViewById(R.id.rlt_rate);
+        rateLayout = findViewById(R.id.rlt_rate);
         rateLayout.setOnClickListener(this);
 
-        shareLayout = (PercentRelativeLayout) findViewById(R.id.rlt_share);
+        shareLayout = findViewById(R.id.rlt_share);
         shareLayout.setOnClickListener(this);
 
-        moreLayout = (PercentRelativeLayout) findViewById(R.id.rlt_more);
+        moreLayout = findViewById(R.id.rlt_more);
         moreLayout.setOnClickListener(this);
 
-        contentLayout = (PercentRelativeLayout) findViewById(R.id.rlt_content);
+        contentLayout = findViewById(R.id.rlt_content);
         headerImage = findViewById(R.id.img_headerimage);
 
         nativeFrame =  findViewById(R.id.nativeframe);
@@ -68,7 +70,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
      * images already checked.
      */
     public void openImagePicker(){
-        com.nguyenhoanglam.imagepicker.activity.ImagePicker.create(this)
+        ImagePicker.create(this)
                 .folderMode(true)
                 .folderTitle("Folder")
                 .imageTitle("Tap to select")
@@ -88,7 +90,7 @@ public class PickImageActivity extends AppCompatActivity implements View.OnClick
         final int launch_count = PrefUtils.getInt(getApplicationContext(), AppConstants.KEY_LAUNCH_COUNT);
         boolean isRated = PrefUtils.getBoolean(getApplicationContext(), AppConstants.KEY_RATED);
         if (launch_count >= 1 && launch_count <= 2 && !isRated) {
-            android.support.v7.app.AlertDialog.Builder alertDialog = new android.support.v7.app.AlertDialog.Builder(PickImageActivity.this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(PickImageActivity.this);
             alertDialog.setTitle("Rate this app");
             // Not cancelable, so the count changes only through LATER or CANCEL.
             alertDialog.setCancelable(false);

@@ -57,7 +57,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if(position == 0){
             // Filters run on the UI thread on every bind, on the full bitmap passed in, so
             // scrolling costs a filter pass each time.
-            filterViewHolder.imageView.setImageBitmap(com.gs.pipcamera.filter.ImageFilters.applyStrengthFilter(bitmap, 45));
+            filterViewHolder.imageView.setImageBitmap(ImageFilters.applyStrengthFilter(bitmap, 45));
 
         }
         else if(position == 1){

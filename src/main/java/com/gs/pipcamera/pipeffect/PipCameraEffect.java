@@ -35,8 +35,8 @@ public class PipCameraEffect extends AppCompatActivity implements PipImageSelect
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pip_effect);
-        frameLayout = (SquaredFrameLayout) findViewById(R.id.frame_pip);
-        overlayImage = (ImageView) findViewById(R.id.img_pip_overlay);
+        frameLayout = findViewById(R.id.frame_pip);
+        overlayImage = findViewById(R.id.img_pip_overlay);
 
         Bitmap photo = BlurProcessor.getInstance().loadBitmap(getIntent().getStringExtra("path"));
         if (photo != null) {
@@ -50,7 +50,7 @@ public class PipCameraEffect extends AppCompatActivity implements PipImageSelect
         items.add(new PipImageItem(R.drawable.pip_thumb3, R.drawable.pip_overlay3));
         onPipImageSelected(items.get(0).getPipImage(), items.get(0).getImageResId());
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_pip);
+        RecyclerView recyclerView = findViewById(R.id.recycler_pip);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new PipImageAdapter(this, items, this));
 
