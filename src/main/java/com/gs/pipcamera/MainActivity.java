@@ -224,7 +224,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         String fileName = "PipPhoto_" + Constants.fileNameSuffix + ".jpg";
 
-        getWindow().getDecorView().getRootView();
         // The capture is taken while the cache is enabled. Disabling it afterwards destroys the
         // cache, so the bitmap must be created first.
         frameLayout.setDrawingCacheEnabled(true);

@@ -45,9 +45,6 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-     // Read but not used.
-     int sdkVsersion =   android.os.Build.VERSION.SDK_INT;
-
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
         frameViewHolder.imageView.setImageResource(items.get(position));
         frameViewHolder.imageView.setOnClickListener(new View.OnClickListener() {

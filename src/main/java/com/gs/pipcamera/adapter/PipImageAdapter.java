@@ -60,7 +60,7 @@ public class PipImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PipImageViewHolder pipImageViewHolder = (PipImageViewHolder)holder;
         // Loads by resource id; the position is captured in the click listener below.
-        Glide.with(activity).load(Integer.valueOf(items.get(position).getImageResId())).placeholder(0).into(pipImageViewHolder.imageView);
+        Glide.with(activity).load(items.get(position).getImageResId()).placeholder(0).into(pipImageViewHolder.imageView);
         pipImageViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

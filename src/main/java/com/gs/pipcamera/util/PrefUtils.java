@@ -31,15 +31,13 @@ public class PrefUtils {
     public static boolean getBoolean(Context context, String key){
         final SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREF_NAME, Context.MODE_PRIVATE);
         // A missing key reads as false.
-        boolean value = prefs.getBoolean(key, false);
-        return value;
+        return prefs.getBoolean(key, false);
     }
 
     public static int getInt(Context context, String key){
         final SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREF_NAME, Context.MODE_PRIVATE);
         // A missing key reads as 0, which the rate prompt treats as first launch.
-        int count = prefs.getInt(key, 0);
-        return count;
+        return prefs.getInt(key, 0);
     }
 
 
