@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import io.fabric.sdk.android.Fabric;
 
-/** Jobs 1 and 2: the application as the manifest starts it, and a push that arrives. */
+/** The application as the manifest starts it, and a push that arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

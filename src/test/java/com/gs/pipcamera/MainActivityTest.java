@@ -47,7 +47,7 @@ import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 9 to 21: the editor, opened as the PIP screen opens it, with a photo in "path". */
+/** The editor, opened as the PIP screen opens it, with a photo in "path". */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 3 to 7: the start screen. */
+/** The start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickImageActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 8: the PIP effect screen. */
+/** The PIP effect screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PipCameraEffectTest {
 
