@@ -58,7 +58,7 @@ public class MainActivityTest {
     public void open() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = open(new Intent().putExtra("path", Photos.write("photo.png").getAbsolutePath()));
-        stickers = (StickerView) activity.findViewById(R.id.sticker_view);
+        stickers = activity.findViewById(R.id.sticker_view);
     }
 
     private static MainActivity open(Intent intent) {
@@ -72,7 +72,7 @@ public class MainActivityTest {
 
     /** Taps the item at that position of the tool list. */
     private void pick(int position, int viewId) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 2000, 200);
         list.getLayoutManager().findViewByPosition(position).findViewById(viewId).performClick();

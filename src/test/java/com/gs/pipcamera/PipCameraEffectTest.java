@@ -36,9 +36,9 @@ public class PipCameraEffectTest {
         assertEquals(Photos.LEFT, sharp.getPixel(119, 0));
         assertNotEquals(Photos.LEFT, blurred.getPixel(119, 0));
 
-        ImageView overlay = (ImageView) activity.findViewById(R.id.img_pip_overlay);
+        ImageView overlay = activity.findViewById(R.id.img_pip_overlay);
         assertEquals(R.drawable.pip_overlay1, shadowOf(overlay.getDrawable()).getCreatedFromResId());
-        RecyclerView styles = (RecyclerView) activity.findViewById(R.id.recycler_pip);
+        RecyclerView styles = activity.findViewById(R.id.recycler_pip);
         assertEquals(3, styles.getAdapter().getItemCount());
         styles.getChildAt(1).findViewById(R.id.img_pipimgview).performClick();
         assertEquals(R.drawable.pip_overlay2, shadowOf(overlay.getDrawable()).getCreatedFromResId());
